@@ -1,0 +1,84 @@
+package dormeza.com.elcheque;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import java.util.List;
+
+/**
+ * Builds one editable amount row per entry in values; the row's buttons edit that same list in
+ * place.
+ */
+public class AmountListAdapter extends ArrayAdapter {
+    List values;
+    Context context;
+    List sourceList;
+    Typeface typeface;
+    boolean editable;
+    Refreshable removeListener;
+    SlashListener slashListener;
+
+    /**
+     * list is kept as sourceList but never read here; list1 is the backing list for rows and
+     * edits.
+     */
+    public AmountListAdapter(Activity activity, List list, List list1, Typeface typeface1, boolean flag) {
+        super(activity, R.layout.scroll_view_item, list1);
+        editable = false;
+        removeListener = null;
+        slashListener = null;
+        values = list1;
+        sourceList = list;
+        context = activity;
+        typeface = typeface1;
+        editable = flag;
+    }
+
+    public void setOnRemoveListener(Refreshable refreshable) {
+        removeListener = refreshable;
+    }
+
+    public void setOnSlashListener(SlashListener slashlistener) {
+        slashListener = slashlistener;
+    }
+
+    public View getView(int i, View view, ViewGroup viewgroup) {
+        ScrollViewAdapterView scrollviewadapterview = null;
+        if (viewgroup instanceof ScrollViewAdapterView)
+            scrollviewadapterview = (ScrollViewAdapterView) viewgroup;
+        // A fresh row is inflated on every call and the recycled view is ignored, so listeners
+        // never stack on a reused row.
+        view = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.scroll_view_item, null, true);
+        // The tag holds the row index for code that maps a view back to its entry.
+        view.setTag(Integer.valueOf(i));
+        EditText editText = (EditText) view.findViewById(R.id._Label);
+        editText.setText((CharSequence) values.get(i));
+        editText.setEnabled(editable);
+        if (typeface != null) {
+            editText.setTypeface(typeface);
+            editText.setTextSize(25F);
+        }
+        if (editable) {
+            // Watchers write typed text back into values at index i, so values always mirrors the
+            // fields.
+            editText.addTextChangedListener(new AmountTextWatcher(this, i, editText, scrollviewadapterview));
+            editText.setOnClickListener(new ZeroClearClickListener(this, editText));
+        }
+        ((ImageView) view.findViewById(R.id._addBtn)).setOnClickListener(new AddRowClickListener(this, scrollviewadapterview, i));
+        ((ImageView) view.findViewById(R.id.divideBtn)).setOnClickListener(new SlashClickListener(this, scrollviewadapterview, i, editText));
+        ((ImageView) view.findViewById(R.id._deleteBtn)).setOnClickListener(new DeleteRowClickListener(this, scrollviewadapterview, i, editText));
+        // Assumes the parent is a ScrollViewAdapterView; any other parent leaves this null and
+        // throws here.
+        if (scrollviewadapterview.selectedPosition == i)
+            editText.requestFocus();
+        return view;
+    }
+
+}

@@ -1,0 +1,69 @@
+package dormeza.com.elcheque;
+
+import android.app.Activity;
+import android.os.Parcelable;
+import android.support.v4.view.ViewPager;
+import android.support.v4.view.av;
+import android.view.View;
+import android.widget.ImageView;
+
+import java.util.ArrayList;
+
+/**
+ * Pager adapter over prebuilt help page views; the av overrides are the support-library pager
+ * callbacks.
+ */
+public class HelpPagerAdapter extends av {
+    private ImageView closeButton;
+    private ArrayList pages;
+    Activity activity;
+
+    public HelpPagerAdapter(ArrayList arraylist, Activity activity1) {
+        pages = arraylist;
+        activity = activity1;
+    }
+
+    public int a(Object obj) {
+        return super.a(obj);
+    }
+
+    public Parcelable a() {
+        // No state is saved; pages are rebuilt from the list.
+        return null;
+    }
+
+    public Object a(View view, int i) {
+        switch (i) {
+            case 1:
+                // Only page index 1 carries a close button; it finishes the help activity.
+                closeButton = (ImageView) ((View) pages.get(i)).findViewById(R.id.closeHelp);
+                if (closeButton != null)
+                    closeButton.setOnClickListener(new HelpCloseClickListener(this));
+                break;
+        }
+        ((ViewPager) view).addView((View) pages.get(i));
+        return pages.get(i);
+    }
+
+    public void a(Parcelable parcelable, ClassLoader classloader) {
+    }
+
+    public void a(View view) {
+    }
+
+    public void a(View view, int i, Object obj) {
+        ((ViewPager) view).removeView((View) pages.get(i));
+    }
+
+    public boolean a(View view, Object obj) {
+        // Matches because the page view is returned as its own key.
+        return view == obj;
+    }
+
+    public int b() {
+        return pages.size();
+    }
+
+    public void b(View view) {
+    }
+}

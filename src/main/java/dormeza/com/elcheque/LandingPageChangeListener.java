@@ -1,0 +1,23 @@
+package dormeza.com.elcheque;
+
+import android.support.v4.view.co;
+
+/**
+ * On page change, hides the amount list off the first page.
+ */
+class LandingPageChangeListener extends co {
+    final LandingActivity activity;
+
+    LandingPageChangeListener(LandingActivity landingactivity) {
+        super();
+        activity = landingactivity;
+    }
+
+    public void a(int i) {
+        // Flags the change so the next visible call doesn't count it toward an ad.
+        MainFragment.skipAd = true;
+        activity.refreshPageState();
+        if (MainFragment.listView != null)
+            MainFragment.listView.setVisibility(i != 0 ? 4 : 0);
+    }
+}

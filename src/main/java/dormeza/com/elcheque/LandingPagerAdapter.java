@@ -1,0 +1,34 @@
+package dormeza.com.elcheque;
+
+/**
+ * Two pages: the calculator at 0 and settings at 1.
+ */
+public class LandingPagerAdapter extends android.support.v4.app.aa {
+
+	final LandingActivity activity;
+
+	public LandingPagerAdapter(LandingActivity landingactivity, android.support.v4.app.t fm) {
+		super(fm);
+		activity = landingactivity;
+	}
+
+	@Override
+	public android.support.v4.app.Fragment a(int position) {
+		switch (position) {
+        case 0:
+            return new MainFragment();
+
+        case 1:
+            return new SettingsFragment();
+        }
+
+        // Any other index falls back to the calculator page.
+        return new MainFragment();
+	}
+
+	@Override
+	public int b() {
+		return 2;
+
+	}
+}

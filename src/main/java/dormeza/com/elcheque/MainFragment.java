@@ -1,0 +1,396 @@
+package dormeza.com.elcheque;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.d_2;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Calculator page: sums amount rows, applies optional service, tax and tip, and counts visits to
+ * show an interstitial ad.
+ */
+public class MainFragment extends Fragment implements KeyboardVisibilityListener {
+
+	AmountListAdapter adapter;
+	ImageButton resetButton, addButton;
+	ImageButton tipButton, serviceButton, taxButton;
+
+    LinearLayout buttonsLayout;
+    FrameLayout labelFrame;
+    TextView totalLabel;
+    /**
+     * Entries are strings: plain numbers like "12.0" or splits like "60/3".
+     */
+    List values = new ArrayList();
+
+    /**
+     * Defaults only; replaced from preferences whenever the page turns visible.
+     */
+    float tipRate = 5, serviceRate = 12, taxRate = 10;
+
+    boolean useSounds = true;
+    static Toast toast;
+
+    InputMethodManager inputMethodManager;
+    View rootView;
+
+    public static boolean skipAd = false;
+    int adCount = 1;
+    /**
+     * Static so the pager listener can reach the list; one shared instance across fragments.
+     */
+    public static ScrollViewAdapterView listView;
+    private com.google.android.gms.ads.g adView;
+
+    boolean hasFocus = false;
+
+
+    /**
+     * Back to one zero row with all surcharges off.
+     */
+    final void reset() {
+        values.clear();
+        values.add("0.0");
+        setupList();
+        tipButton.setSelected(false);
+        serviceButton.setSelected(false);
+        taxButton.setSelected(false);
+        tipButton.setImageResource(R.drawable.button_tip_inactive);
+        serviceButton.setImageResource(R.drawable.button_service_inactive);
+        taxButton.setImageResource(R.drawable.button_tax_inactive);
+        totalLabel.setText("Total = 0.00");
+    }
+
+    /**
+     * A new adapter is made on each call, and both callbacks are attached after it is set.
+     */
+    private void setupList() {
+        adapter = new AmountListAdapter(b(), null, values, LandingActivity.typeface, true);
+        listView.setAdapter(adapter);
+        listView.setOnSelectionChangedListener(new AmountFieldValidator(this));
+        adapter.notifyDataSetChanged();
+        adapter.setOnSlashListener(new UiThreadCallback2(this));
+        adapter.setOnRemoveListener(new UiThreadCallback(this));
+        listView.setOnItemClickListener(new ItemClickKeyboardListener(this));
+    }
+
+    private void setupAds() {
+        adView = new com.google.android.gms.ads.g(b());
+        adView.a(new InterstitialAdListener(this));
+        adView.a(a(R.string.ad_unit_id));
+
+    }
+
+    private void showAd() {
+        if (adView != null && adView.a())
+            adView.b();
+    }
+
+    /**
+     * Sums all rows, e.g. "10" and "60/3" give 30.00 before surcharges.
+     */
+    public void recalculateTotal() {
+        float f = 0.0F;
+        for (int i = 0; i < values.size(); i++) {
+
+            float f2 = 0.0F;
+            try {
+                if (values.get(i).toString().contains("/")) {
+                    String as[] = values.get(i).toString().split("/");
+                    // A text like "5/" yields one piece and counts as 0.
+                    if (as != null && as.length > 1) {
+                        String s = as[0];
+                        String s1 = as[1];
+                        float f3 = 0.0F;
+                        try {
+                            f3 = Float.valueOf(s).floatValue();
+                        } catch (Exception ex3) {
+                        }
+                        // A missing or unparsable divisor counts as 1, and division by zero is
+                        // changed to division by 1, so "6/0" gives 6.
+                        float f4 = 1.0F;
+                        try {
+                            f4 = Float.valueOf(s1).floatValue();
+                        } catch (Exception ex4) {
+                        }
+                        if (f4 == 0.0F)
+                            f4 = 1.0F;
+                        f2 = f3 / f4;
+                    }
+                } else {
+                    f2 = Float.valueOf(values.get(i).toString().trim()).floatValue();
+                }
+            } catch (Exception ex2) {
+            }
+
+            // Plain entries are normalised in place, e.g. "7" becomes "7.0"; fractions keep their
+            // text.
+            if (!values.get(i).toString().contains("/")) {
+                values.set(i, String.valueOf(f2));
+            }
+            f += f2;
+        }
+
+
+        // Surcharges compound in order service, tax, tip: 100 with 12% and 10% gives 112 then
+        // 123.20.
+        if (serviceButton.isSelected()) {
+            f += (serviceRate * f) / 100F;
+        }
+        if (taxButton.isSelected()) {
+            f += (taxRate * f) / 100F;
+        }
+        if (tipButton.isSelected()) {
+            f += (tipRate * f) / 100F;
+        }
+        DecimalFormat decimalformat = new DecimalFormat("0.00");
+        String s3 = decimalformat.format(f);
+        totalLabel.setText((new StringBuilder("Total = ")).append(s3).toString());
+    }
+
+    /**
+     * Focus may be null, so failures are swallowed; the total is always recalculated after.
+     */
+    void hideKeyboard() {
+        try {
+            inputMethodManager.hideSoftInputFromWindow(b().getCurrentFocus().getWindowToken(), 0);
+        } catch (Exception ex) {
+        }
+
+        recalculateTotal();
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // The view is inflated once and reused across recreations.
+        if (rootView == null)
+            rootView =
+                    inflater.inflate(R.layout.activity_main, container, false);
+
+        return rootView;
+
+    }
+
+
+    /**
+     * Recursively gives every non-input view a touch listener that hides the keyboard and
+     * recalculates.
+     */
+    public void attachTouchListeners(View view) {
+        // Set up touch listener for non-text box views to hide keyboard.
+        if (!(view instanceof EditText) && !(view instanceof ImageButton) && !(view instanceof ImageView) && !(view instanceof ScrollViewAdapterView)) {
+
+            view.setOnTouchListener(new FragmentTouchListener(this));
+        }
+
+        //If a layout container, iterate over children and seed recursion.
+        if (view instanceof ViewGroup) {
+
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+
+                View innerView = ((ViewGroup) view).getChildAt(i);
+
+                attachTouchListeners(innerView);
+            }
+        }
+    }
+
+
+    @Override
+    public void onKeyboardVisibilityChanged(boolean visibility) {
+        if (rootView != null) {
+            hasFocus = visibility;
+            View selectedView = listView.getSelectedView();
+            if (selectedView != null) {
+                EditText selectedEdit = (EditText) selectedView.findViewById(R.id._Label);
+                if (selectedEdit != null) {
+                    ViewPager viewpager = (ViewPager) b().findViewById(R.id.pager);
+                    // Off the first page the field loses focus and nothing else is updated, not
+                    // even the total.
+                    if (viewpager.getCurrentItem() != 0) {
+                        selectedEdit.clearFocus();
+                        return;
+                    }
+
+                    selectedEdit.requestFocus();
+
+                    float testFloat = 0;
+                    try {
+                        testFloat = Float.valueOf(selectedEdit.getText().toString().trim());
+                    } catch (Exception e) {
+                    }
+
+                    // Showing the keyboard clears a zero field; hiding it puts "0.0" back, except
+                    // for fractions.
+                    if (visibility) {
+
+                        if (testFloat == 0 && !selectedEdit.getText().toString().contains("/"))
+                            selectedEdit.setText("");
+                    } else if (testFloat == 0 && !selectedEdit.getText().toString().contains("/"))
+                        selectedEdit.setText("0.0");
+
+                }
+            }
+            recalculateTotal();
+        }
+    }
+
+    @Override
+    public void b(boolean isVisibleToUser) {
+        super.b(isVisibleToUser);
+
+        if (rootView != null) {
+            listView.setVisibility(isVisibleToUser ? View.VISIBLE : View.INVISIBLE);
+
+            if (isVisibleToUser) {
+
+                tipRate = LandingActivity.preferences.getFloat("tippingRate", 5);
+                // Service and tax fall back to 5 here, not the 12 and 10 field defaults.
+                serviceRate = LandingActivity.preferences.getFloat("ServiceRate", 5);
+                taxRate = LandingActivity.preferences.getFloat("taxRate", 5);
+                useSounds = LandingActivity.preferences.getBoolean("UseSounds", true);
+                adCount = LandingActivity.preferences.getInt("adCount", 1);
+
+                if (listView != null) {
+
+                    listView.soundEnabled = useSounds;
+
+                    recalculateTotal();
+
+                    // This freshly inflated layout is separate from rootView, so its listeners
+                    // don't reach the shown screen.
+                    LayoutInflater factory = b((Bundle) null);
+                    final View view = factory.inflate(R.layout.activity_main, null, false);
+                    final View mainView = view.findViewById(R.id.main_layout);
+                    attachTouchListeners(mainView);
+                    boolean firstTime = LandingActivity.preferences.getBoolean("firstTime", true);
+
+                    // Help opens only on the very first visible call; the flag is saved false
+                    // below.
+                    if (firstTime) {
+                        firstTime = false;
+                        HelpActivity.showOnLaunch = true;
+                        a(new Intent(b(), HelpActivity.class));
+                    }
+                    b_2 adReq = (new d_2()).a();
+
+                    adView.a(adReq);
+
+                    // Each visible call adds one unless a page change or ad event set skipAd;
+                    // every fourth count triggers the ad.
+                    if (!skipAd)
+                        adCount++;
+                    else
+                        skipAd = false;
+
+                    // After showing, the counter starts again at 1; if no ad is loaded, it still
+                    // resets.
+                    if (adCount % 4 == 0) {
+                        showAd();
+                        adCount = 1;
+                    }
+
+                    SharedPreferences.Editor editor = LandingActivity.preferences.edit();
+                    editor.putBoolean("firstTime", firstTime);
+                    editor.putInt("adCount", adCount);
+                    // Persists synchronously so the counter survives a restart.
+                    editor.commit();
+                }
+
+            }
+        }
+
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        initViews(savedInstanceState);
+    }
+
+    @Override
+    public void j() {
+        super.j();
+        if (rootView == null) {
+            initViews(null);
+        }
+        // Refreshes rates and counters on resume as if the page became visible.
+        b(true);
+
+    }
+
+    /**
+     * Binds all views and restores one zero row; requires setupList after listView is found.
+     */
+    void initViews(Bundle savedInstanceState) {
+
+        if (rootView == null) {
+            LayoutInflater factory = b(savedInstanceState);
+            rootView = factory.inflate(R.layout.activity_main, null, false);
+        }
+        inputMethodManager = (InputMethodManager) b().getSystemService(
+                b().INPUT_METHOD_SERVICE);
+
+
+        buttonsLayout = (LinearLayout) rootView.findViewById(R.id.buttonslinearLayout);
+        labelFrame = (FrameLayout) rootView.findViewById(R.id.labelframeLayout);
+        resetButton = (ImageButton) rootView.findViewById(R.id.btn_reset);
+        addButton = (ImageButton) rootView.findViewById(R.id.btn_add);
+        tipButton = (ImageButton) rootView.findViewById(R.id.btn_tip);
+        serviceButton = (ImageButton) rootView.findViewById(R.id.btn_service);
+        taxButton = (ImageButton) rootView.findViewById(R.id.btn_tax);
+
+
+        tipButton.setOnClickListener(new TipClickListener(this));
+
+        serviceButton.setOnClickListener(new ServiceClickListener(this));
+
+        taxButton.setOnClickListener(new TaxClickListener(this));
+
+        addButton.setOnClickListener(new PagerNextListener(this));
+
+        resetButton.setOnClickListener(new ActionClickListener(this));
+
+
+        totalLabel = (TextView) rootView.findViewById(R.id.label_total);
+        totalLabel.setTypeface(LandingActivity.typeface);
+        totalLabel.setTextSize(28);
+        totalLabel.setText("Total = 0.00");
+
+        values.clear();
+        values.add("0.0");
+
+        listView = (ScrollViewAdapterView) rootView.findViewById(R.id.listView);
+        setupList();
+
+
+        // Attach listener to inform UI on visibility changes.
+        KeyboardDetector detector = (KeyboardDetector) rootView.findViewById(R.id.main_layout);
+        // The main layout must be a KeyboardDetector, or this cast throws.
+        detector.setListener(this);
+
+        setupAds();
+
+    }
+
+}

@@ -1,0 +1,17 @@
+package dormeza.com.elcheque;
+
+/**
+ * Bridges refresh calls from any thread onto the host activity's UI thread.
+ */
+class UiThreadCallback2 implements Refreshable {
+    final MainFragment fragment;
+
+    UiThreadCallback2(MainFragment mainFragment) {
+        fragment = mainFragment;
+    }
+
+    @Override
+    public void refresh() {
+        fragment.getHostActivity().runOnUiThread(new RefreshRunnable(this));
+    }
+}
