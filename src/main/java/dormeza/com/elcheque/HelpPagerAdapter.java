@@ -3,17 +3,17 @@ package dormeza.com.elcheque;
 import android.app.Activity;
 import android.os.Parcelable;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.av;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.widget.ImageView;
 
 import java.util.ArrayList;
 
 /**
- * Pager adapter over prebuilt help page views; the av overrides are the support-library pager
+ * Pager adapter over prebuilt help page views; the PagerAdapter overrides are the support-library pager
  * callbacks.
  */
-public class HelpPagerAdapter extends av {
+public class HelpPagerAdapter extends PagerAdapter {
     private ImageView closeButton;
     private ArrayList pages;
     Activity activity;
@@ -23,16 +23,16 @@ public class HelpPagerAdapter extends av {
         activity = activity1;
     }
 
-    public int a(Object obj) {
-        return super.a(obj);
+    public int getItemPosition(Object obj) {
+        return super.getItemPosition(obj);
     }
 
-    public Parcelable a() {
+    public Parcelable saveState() {
         // No state is saved; pages are rebuilt from the list.
         return null;
     }
 
-    public Object a(View view, int i) {
+    public Object instantiateItem(View view, int i) {
         switch (i) {
             case 1:
                 // Only page index 1 carries a close button; it finishes the help activity.
@@ -45,25 +45,25 @@ public class HelpPagerAdapter extends av {
         return pages.get(i);
     }
 
-    public void a(Parcelable parcelable, ClassLoader classloader) {
+    public void restoreState(Parcelable parcelable, ClassLoader classloader) {
     }
 
-    public void a(View view) {
+    public void startUpdate(View view) {
     }
 
-    public void a(View view, int i, Object obj) {
+    public void destroyItem(View view, int i, Object obj) {
         ((ViewPager) view).removeView((View) pages.get(i));
     }
 
-    public boolean a(View view, Object obj) {
+    public boolean isViewFromObject(View view, Object obj) {
         // Matches because the page view is returned as its own key.
         return view == obj;
     }
 
-    public int b() {
+    public int getCount() {
         return pages.size();
     }
 
-    public void b(View view) {
+    public void finishUpdate(View view) {
     }
 }

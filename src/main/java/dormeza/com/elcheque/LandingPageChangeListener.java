@@ -1,11 +1,11 @@
 package dormeza.com.elcheque;
 
-import android.support.v4.view.co;
+import android.support.v4.view.ViewPager;
 
 /**
  * On page change, hides the amount list off the first page.
  */
-class LandingPageChangeListener extends co {
+class LandingPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     final LandingActivity activity;
 
     LandingPageChangeListener(LandingActivity landingactivity) {
@@ -13,7 +13,7 @@ class LandingPageChangeListener extends co {
         activity = landingactivity;
     }
 
-    public void a(int i) {
+    public void onPageSelected(int i) {
         // Flags the change so the next visible call doesn't count it toward an ad.
         MainFragment.skipAd = true;
         activity.refreshPageState();

@@ -3,17 +3,17 @@ package dormeza.com.elcheque;
 /**
  * Two pages: the calculator at 0 and settings at 1.
  */
-public class LandingPagerAdapter extends android.support.v4.app.aa {
+public class LandingPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
 	final LandingActivity activity;
 
-	public LandingPagerAdapter(LandingActivity landingactivity, android.support.v4.app.t fm) {
+	public LandingPagerAdapter(LandingActivity landingactivity, android.support.v4.app.FragmentManager fm) {
 		super(fm);
 		activity = landingactivity;
 	}
 
 	@Override
-	public android.support.v4.app.Fragment a(int position) {
+	public android.support.v4.app.Fragment getItem(int position) {
 		switch (position) {
         case 0:
             return new MainFragment();
@@ -27,7 +27,7 @@ public class LandingPagerAdapter extends android.support.v4.app.aa {
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return 2;
 
 	}

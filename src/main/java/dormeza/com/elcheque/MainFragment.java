@@ -84,19 +84,19 @@ public class MainFragment extends Fragment implements KeyboardVisibilityListener
      * A new adapter is made on each call, and both callbacks are attached after it is set.
      */
     private void setupList() {
-        adapter = new AmountListAdapter(b(), null, values, LandingActivity.typeface, true);
+        adapter = new AmountListAdapter(getActivity(), null, values, LandingActivity.typeface, true);
         listView.setAdapter(adapter);
         listView.setOnSelectionChangedListener(new AmountFieldValidator(this));
         adapter.notifyDataSetChanged();
-        adapter.setOnSlashListener(new UiThreadCallback2(this));
-        adapter.setOnRemoveListener(new UiThreadCallback(this));
+        adapter.setOnSlashListener(new UiThreadCallback(this));
+        adapter.setOnRemoveListener(new UiThreadCallback2(this));
         listView.setOnItemClickListener(new ItemClickKeyboardListener(this));
     }
 
     private void setupAds() {
-        adView = new com.google.android.gms.ads.g(b());
+        adView = new com.google.android.gms.ads.g(getActivity());
         adView.a(new InterstitialAdListener(this));
-        adView.a(a(R.string.ad_unit_id));
+        adView.a(getString(R.string.ad_unit_id));
 
     }
 
@@ -172,7 +172,7 @@ public class MainFragment extends Fragment implements KeyboardVisibilityListener
      */
     void hideKeyboard() {
         try {
-            inputMethodManager.hideSoftInputFromWindow(b().getCurrentFocus().getWindowToken(), 0);
+            inputMethodManager.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), 0);
         } catch (Exception ex) {
         }
 
@@ -180,7 +180,7 @@ public class MainFragment extends Fragment implements KeyboardVisibilityListener
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // The view is inflated once and reused across recreations.
         if (rootView == null)
@@ -224,7 +224,7 @@ public class MainFragment extends Fragment implements KeyboardVisibilityListener
             if (selectedView != null) {
                 EditText selectedEdit = (EditText) selectedView.findViewById(R.id._Label);
                 if (selectedEdit != null) {
-                    ViewPager viewpager = (ViewPager) b().findViewById(R.id.pager);
+                    ViewPager viewpager = (ViewPager) getActivity().findViewById(R.id.pager);
                     // Off the first page the field loses focus and nothing else is updated, not
                     // even the total.
                     if (viewpager.getCurrentItem() != 0) {
@@ -256,8 +256,8 @@ public class MainFragment extends Fragment implements KeyboardVisibilityListener
     }
 
     @Override
-    public void b(boolean isVisibleToUser) {
-        super.b(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         if (rootView != null) {
             listView.setVisibility(isVisibleToUser ? View.VISIBLE : View.INVISIBLE);
@@ -279,7 +279,7 @@ public class MainFragment extends Fragment implements KeyboardVisibilityListener
 
                     // This freshly inflated layout is separate from rootView, so its listeners
                     // don't reach the shown screen.
-                    LayoutInflater factory = b((Bundle) null);
+                    LayoutInflater factory = getLayoutInflater((Bundle) null);
                     final View view = factory.inflate(R.layout.activity_main, null, false);
                     final View mainView = view.findViewById(R.id.main_layout);
                     attachTouchListeners(mainView);
@@ -290,7 +290,7 @@ public class MainFragment extends Fragment implements KeyboardVisibilityListener
                     if (firstTime) {
                         firstTime = false;
                         HelpActivity.showOnLaunch = true;
-                        a(new Intent(b(), HelpActivity.class));
+                        startActivity(new Intent(getActivity(), HelpActivity.class));
                     }
                     b_2 adReq = (new d_2()).a();
 
@@ -323,19 +323,19 @@ public class MainFragment extends Fragment implements KeyboardVisibilityListener
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         initViews(savedInstanceState);
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onResume() {
+        super.onResume();
         if (rootView == null) {
             initViews(null);
         }
         // Refreshes rates and counters on resume as if the page became visible.
-        b(true);
+        setUserVisibleHint(true);
 
     }
 
@@ -345,11 +345,11 @@ public class MainFragment extends Fragment implements KeyboardVisibilityListener
     void initViews(Bundle savedInstanceState) {
 
         if (rootView == null) {
-            LayoutInflater factory = b(savedInstanceState);
+            LayoutInflater factory = getLayoutInflater(savedInstanceState);
             rootView = factory.inflate(R.layout.activity_main, null, false);
         }
-        inputMethodManager = (InputMethodManager) b().getSystemService(
-                b().INPUT_METHOD_SERVICE);
+        inputMethodManager = (InputMethodManager) getActivity().getSystemService(
+                getActivity().INPUT_METHOD_SERVICE);
 
 
         buttonsLayout = (LinearLayout) rootView.findViewById(R.id.buttonslinearLayout);

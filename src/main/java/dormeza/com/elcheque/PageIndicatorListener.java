@@ -1,12 +1,12 @@
 package dormeza.com.elcheque;
 
-import android.support.v4.view.ck;
+import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 
 /**
  * Highlights the dot for the current page in white and greys the rest.
  */
-public class PageIndicatorListener implements ck {
+public class PageIndicatorListener implements ViewPager.OnPageChangeListener {
 	private ImageView[] dots;
 	
 	
@@ -16,7 +16,7 @@ public class PageIndicatorListener implements ck {
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		// Every dot other than position gets grey, so only one is ever white; position must be
 		// within dots.
 		for (int i = 0; i < dots.length; i++) { 
@@ -30,12 +30,12 @@ public class PageIndicatorListener implements ck {
 	}
 
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 		
 	}
 	

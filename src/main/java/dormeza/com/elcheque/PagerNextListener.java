@@ -15,6 +15,6 @@ class PagerNextListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((ViewPager) fragment.getHostActivity().findViewById(R.id.pager)).setCurrentItem(1);
+        ((ViewPager) fragment.getActivity().findViewById(R.id.pager)).setCurrentItem(1);
     }
 }

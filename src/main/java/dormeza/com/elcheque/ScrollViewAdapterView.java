@@ -321,7 +321,7 @@ public class ScrollViewAdapterView extends AdapterView {
             hiddenTopHeight -= itemHeight;
         }
     }
-    private void cancelLongPress()
+    public void cancelLongPress()
     {
         removeCallbacks(longPressRunnable);
         touchState = TOUCH_STATE_NONE;

@@ -12,6 +12,6 @@ class UiThreadCallback2 implements Refreshable {
 
     @Override
     public void refresh() {
-        fragment.getHostActivity().runOnUiThread(new RefreshRunnable(this));
+        fragment.getActivity().runOnUiThread(new RefreshRunnable(this));
     }
 }
