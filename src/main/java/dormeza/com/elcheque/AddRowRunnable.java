@@ -30,7 +30,10 @@ class AddRowRunnable implements Runnable {
                 source.adapter.values.add(String.valueOf(f));
             }
             // Rebuilds the adapter over the same values list so the new row is shown.
-            source.listView.setAdapter(new AmountListAdapter((LandingActivity) source.adapter.context, null, source.adapter.values, LandingActivity.typeface, true));
+            AmountListAdapter rebuilt = new AmountListAdapter((LandingActivity) source.adapter.context, null, source.adapter.values, LandingActivity.typeface, true);
+            rebuilt.setOnSlashListener(source.adapter.slashListener);
+            rebuilt.setOnRemoveListener(source.adapter.removeListener);
+            source.listView.setAdapter(rebuilt);
             source.adapter.notifyDataSetChanged();
         }
     }

@@ -265,9 +265,8 @@ public class MainFragment extends Fragment implements KeyboardVisibilityListener
             if (isVisibleToUser) {
 
                 tipRate = LandingActivity.preferences.getFloat("tippingRate", 5);
-                // Service and tax fall back to 5 here, not the 12 and 10 field defaults.
-                serviceRate = LandingActivity.preferences.getFloat("ServiceRate", 5);
-                taxRate = LandingActivity.preferences.getFloat("taxRate", 5);
+                serviceRate = LandingActivity.preferences.getFloat("ServiceRate", 12);
+                taxRate = LandingActivity.preferences.getFloat("taxRate", 10);
                 useSounds = LandingActivity.preferences.getBoolean("UseSounds", true);
                 adCount = LandingActivity.preferences.getInt("adCount", 1);
 
@@ -277,11 +276,7 @@ public class MainFragment extends Fragment implements KeyboardVisibilityListener
 
                     recalculateTotal();
 
-                    // This freshly inflated layout is separate from rootView, so its listeners
-                    // don't reach the shown screen.
-                    LayoutInflater factory = getLayoutInflater((Bundle) null);
-                    final View view = factory.inflate(R.layout.activity_main, null, false);
-                    final View mainView = view.findViewById(R.id.main_layout);
+                    final View mainView = rootView.findViewById(R.id.main_layout);
                     attachTouchListeners(mainView);
                     boolean firstTime = LandingActivity.preferences.getBoolean("firstTime", true);
 

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Starts the app under Robolectric, its host here, as a phone would from the launcher, and prints
@@ -25,9 +26,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
     static Activity splash;
+    static ActivityController<? extends Activity> landingController;
 
     /** Launches the manifest's MAIN/LAUNCHER activity and follows the splash to its next screen. */
     static Activity launch() throws ClassNotFoundException {
+        MainFragment.skipAd = false; // a new process starts with the class's own value
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> splashClass =
@@ -37,9 +40,9 @@ public class StartApp {
         Intent next = shadowOf(splash).getNextStartedActivity();
         Class<? extends Activity> nextClass =
                 Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity landing = Robolectric.buildActivity(nextClass, next).setup().get();
+        landingController = Robolectric.buildActivity(nextClass, next).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return landing;
+        return landingController.get();
     }
 
     @Test
