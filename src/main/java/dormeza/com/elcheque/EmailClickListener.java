@@ -1,9 +1,12 @@
 package dormeza.com.elcheque;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 /**
- * Click listener for the email link; onClick does nothing.
+ * Opens a new mail to the email link's address.
  */
 class EmailClickListener implements View.OnClickListener
 {
@@ -17,5 +20,6 @@ class EmailClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
+        fragment.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + ((TextView) view).getText())));
     }
 }

@@ -1,9 +1,12 @@
 package dormeza.com.elcheque;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 /**
- * Click listener for the website link; onClick does nothing.
+ * Opens the website link's text as a web page.
  */
 class WebsiteClickListener implements View.OnClickListener
 {
@@ -17,5 +20,6 @@ class WebsiteClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
+        fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(((TextView) view).getText().toString())));
     }
 }
