@@ -334,6 +334,14 @@ public class MainFragment extends Fragment implements KeyboardVisibilityListener
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The wheel dies with this page, and its sound pool with it.
+        if (rootView != null)
+            ((ScrollViewAdapterView) rootView.findViewById(R.id.listView)).releaseSounds();
+    }
+
     /**
      * Binds all views and restores one zero row; requires setupList after listView is found.
      */

@@ -45,6 +45,7 @@ public class ScrollViewAdapterView extends AdapterView {
     private int scrollBase;
     int hiddenTopHeight;
     private int targetOffset;
+    private boolean scrolled;
     private int previousOffset;
     private int firstVisibleIndex;
     int lastVisibleIndex;
@@ -107,6 +108,7 @@ public class ScrollViewAdapterView extends AdapterView {
     {
         // The old target becomes the start value of the next layout animation.
         previousOffset = targetOffset;
+        scrolled = true;
         // dy is measured from the touch-down point, so scrollBase must be the content top captured
         // on ACTION_DOWN.
         targetOffset = scrollBase + dy;
@@ -410,9 +412,9 @@ public class ScrollViewAdapterView extends AdapterView {
 
         if (adapter != null)
         {
-            // targetOffset 0 means no scroll yet, so the initial offset centers selectedPosition,
-            // or the last item when nothing is selected.
-            if (targetOffset == 0 && getChildCount() > 0)
+            // Before any scroll, targetOffset 0 asks for the initial offset, which centers
+            // selectedPosition, or the last item when nothing is selected.
+            if (targetOffset == 0 && !scrolled && getChildCount() > 0)
             {
                 View item0 = getChildAt(0);
                 int itemHeight = getItemHeight(item0);
@@ -533,6 +535,7 @@ public class ScrollViewAdapterView extends AdapterView {
         scrollBase = 0;
         targetOffset = 0;
         previousOffset = 0;
+        scrolled = false;
         hiddenTopHeight = 0;
         removeAllViewsInLayout();
         firstVisibleIndex = 0;
@@ -542,6 +545,14 @@ public class ScrollViewAdapterView extends AdapterView {
         // on.
         animationEnabled = false;
         requestLayout();
+    }
+    /**
+     * Frees the sound pool and its tock sample once the page holding the wheel is destroyed.
+     */
+    void releaseSounds()
+    {
+        soundLoaded = false;
+        soundPool.release();
     }
     public void playSound() {
         if (soundEnabled)
@@ -554,6 +565,7 @@ public class ScrollViewAdapterView extends AdapterView {
         scrollBase = 0;
         targetOffset = 0;
         previousOffset = 0;
+        scrolled = false;
         hiddenTopHeight = 0;
         layout(this.getLeft(), this.getTop(), this.getRight(), this.getBottom());
     }
