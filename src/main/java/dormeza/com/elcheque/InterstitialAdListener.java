@@ -1,11 +1,11 @@
 package dormeza.com.elcheque;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Ad callbacks set skipAd so closing an ad isn't counted as another visit.
  */
-class InterstitialAdListener extends a_2 {
+class InterstitialAdListener extends AdListener {
     final MainFragment fragment;
 
     InterstitialAdListener(MainFragment mainfragment) {
@@ -13,11 +13,11 @@ class InterstitialAdListener extends a_2 {
         fragment = mainfragment;
     }
 
-    public void a() {
+    public void onAdClosed() {
         MainFragment.skipAd = true;
     }
 
-    public void c() {
+    public void onAdOpened() {
         MainFragment.skipAd = true;
     }
 }

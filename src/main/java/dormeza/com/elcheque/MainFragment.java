@@ -17,8 +17,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public class MainFragment extends Fragment implements KeyboardVisibilityListener
      * Static so the pager listener can reach the list; one shared instance across fragments.
      */
     public static ScrollViewAdapterView listView;
-    private com.google.android.gms.ads.g adView;
+    private InterstitialAd interstitialAd;
 
     boolean hasFocus = false;
 
@@ -94,15 +94,15 @@ public class MainFragment extends Fragment implements KeyboardVisibilityListener
     }
 
     private void setupAds() {
-        adView = new com.google.android.gms.ads.g(getActivity());
-        adView.a(new InterstitialAdListener(this));
-        adView.a(getString(R.string.ad_unit_id));
+        interstitialAd = new InterstitialAd(getActivity());
+        interstitialAd.setAdListener(new InterstitialAdListener(this));
+        interstitialAd.setAdUnitId(getString(R.string.ad_unit_id));
 
     }
 
     private void showAd() {
-        if (adView != null && adView.a())
-            adView.b();
+        if (interstitialAd != null && interstitialAd.isLoaded())
+            interstitialAd.show();
     }
 
     /**
@@ -287,9 +287,7 @@ public class MainFragment extends Fragment implements KeyboardVisibilityListener
                         HelpActivity.showOnLaunch = true;
                         startActivity(new Intent(getActivity(), HelpActivity.class));
                     }
-                    b_2 adReq = (new d_2()).a();
-
-                    adView.a(adReq);
+                    interstitialAd.loadAd(new AdRequest.Builder().build());
 
                     // Each visible call adds one unless a page change or ad event set skipAd;
                     // every fourth count triggers the ad.

@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageButton;
 
+import com.google.android.gms.ads.InterstitialAd;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -189,13 +191,13 @@ public class CalculatorTest {
 
     @Test
     public void everyFourthVisitShowsTheAdAndTheCountSurvivesARestart() throws Exception {
-        int shown = com.google.android.gms.ads.g.shownCount;
+        int shown = InterstitialAd.shownCount;
         StartApp.landingController.pause().resume();
         assertEquals(3, LandingActivity.preferences.getInt("adCount", 0));
-        assertEquals(shown, com.google.android.gms.ads.g.shownCount);
+        assertEquals(shown, InterstitialAd.shownCount);
 
         new LandingScreen();
-        assertEquals(shown + 1, com.google.android.gms.ads.g.shownCount);
+        assertEquals(shown + 1, InterstitialAd.shownCount);
         assertEquals(1, LandingActivity.preferences.getInt("adCount", 0));
 
         StartApp.landingController.pause().resume();
