@@ -11,11 +11,11 @@ import android.widget.EditText;
  */
 class ItemClickKeyboardListener implements AdapterView.OnItemClickListener
 {
-    final MainFragment activity;
+    final MainFragment fragment;
 
-    ItemClickKeyboardListener(MainFragment activity)
+    ItemClickKeyboardListener(MainFragment fragment)
     {
-        this.activity = activity;
+        this.fragment = fragment;
     }
 
     @Override
@@ -26,7 +26,7 @@ class ItemClickKeyboardListener implements AdapterView.OnItemClickListener
             final EditText child = view.findViewById(R.id._Label);
             if (child != null)
             {
-                final InputMethodManager imm = (InputMethodManager) activity.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                final InputMethodManager imm = (InputMethodManager) fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.showSoftInput(child, InputMethodManager.SHOW_IMPLICIT);
             }
         }

@@ -88,8 +88,8 @@ public class MainFragment extends Fragment implements KeyboardVisibilityListener
         listView.setAdapter(adapter);
         listView.setOnSelectionChangedListener(new AmountFieldValidator(this));
         adapter.notifyDataSetChanged();
-        adapter.setOnSlashListener(new UiThreadCallback(this));
-        adapter.setOnRemoveListener(new UiThreadCallback2(this));
+        adapter.setOnSlashListener(new RecalculateOnSlashListener(this));
+        adapter.setOnRemoveListener(new RecalculateOnRemoveListener(this));
         listView.setOnItemClickListener(new ItemClickKeyboardListener(this));
     }
 
@@ -370,7 +370,7 @@ public class MainFragment extends Fragment implements KeyboardVisibilityListener
 
         addButton.setOnClickListener(new PagerNextListener(this));
 
-        resetButton.setOnClickListener(new ActionClickListener(this));
+        resetButton.setOnClickListener(new ResetClickListener(this));
 
 
         totalLabel = (TextView) rootView.findViewById(R.id.label_total);

@@ -1,12 +1,13 @@
 package dormeza.com.elcheque;
 
 /**
- * Recalculates the fragment's total; posted by UiThreadCallback2 to run on the UI thread.
+ * Recalculates the fragment's total; posted by RecalculateOnRemoveListener to run on the UI
+ * thread.
  */
 class RefreshRunnable implements Runnable {
-    final UiThreadCallback2 owner;
+    final RecalculateOnRemoveListener owner;
 
-    RefreshRunnable(UiThreadCallback2 callback) {
+    RefreshRunnable(RecalculateOnRemoveListener callback) {
         owner = callback;
     }
 

@@ -2,10 +2,10 @@ package dormeza.com.elcheque;
 
 import android.view.View;
 
-class ActionClickListener implements View.OnClickListener {
+class ResetClickListener implements View.OnClickListener {
     final MainFragment fragment;
 
-    ActionClickListener(MainFragment mainFragment) {
+    ResetClickListener(MainFragment mainFragment) {
         fragment = mainFragment;
     }
 

@@ -3,10 +3,10 @@ package dormeza.com.elcheque;
 /**
  * Bridges refresh calls from any thread onto the host activity's UI thread.
  */
-class UiThreadCallback2 implements Refreshable {
+class RecalculateOnRemoveListener implements Refreshable {
     final MainFragment fragment;
 
-    UiThreadCallback2(MainFragment mainFragment) {
+    RecalculateOnRemoveListener(MainFragment mainFragment) {
         fragment = mainFragment;
     }
 
