@@ -55,7 +55,7 @@ public class AmountListAdapter extends ArrayAdapter {
             scrollviewadapterview = (ScrollViewAdapterView) viewgroup;
         // A fresh row is inflated on every call and the recycled view is ignored, so listeners
         // never stack on a reused row.
-        view = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.scroll_view_item, null, true);
+        view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.scroll_view_item, null, true);
         // The tag holds the row index for code that maps a view back to its entry.
         view.setTag(Integer.valueOf(i));
         EditText editText = (EditText) view.findViewById(R.id._Label);

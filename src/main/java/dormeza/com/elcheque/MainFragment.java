@@ -1,5 +1,6 @@
 package dormeza.com.elcheque;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -350,7 +351,7 @@ public class MainFragment extends Fragment implements KeyboardVisibilityListener
             rootView = factory.inflate(R.layout.activity_main, null, false);
         }
         inputMethodManager = (InputMethodManager) getActivity().getSystemService(
-                getActivity().INPUT_METHOD_SERVICE);
+                Context.INPUT_METHOD_SERVICE);
 
 
         buttonsLayout = (LinearLayout) rootView.findViewById(R.id.buttonslinearLayout);

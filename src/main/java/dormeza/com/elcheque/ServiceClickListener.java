@@ -22,10 +22,10 @@ class ServiceClickListener implements android.view.View.OnClickListener {
         if (MainFragment.toast != null)
             MainFragment.toast.cancel();
         if (fragment.serviceButton.isSelected()) {
-            MainFragment.toast = Toast.makeText(fragment.getActivity().getBaseContext(), "Service is added!", 0);
+            MainFragment.toast = Toast.makeText(fragment.getActivity().getBaseContext(), "Service is added!", Toast.LENGTH_SHORT);
             MainFragment.toast.show();
         } else {
-            MainFragment.toast = Toast.makeText(fragment.getActivity().getBaseContext(), "Service is removed!", 0);
+            MainFragment.toast = Toast.makeText(fragment.getActivity().getBaseContext(), "Service is removed!", Toast.LENGTH_SHORT);
             MainFragment.toast.show();
         }
     }

@@ -1,5 +1,6 @@
 package dormeza.com.elcheque;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -30,7 +31,7 @@ class SlashClickListener implements android.view.View.OnClickListener {
                 adapter.values.set(position, editText.getText().toString());
                 editText.setSelection(editText.getText().length());
                 listView.invalidate();
-                ((InputMethodManager) adapter.context.getSystemService("input_method")).showSoftInput(editText, 1);
+                ((InputMethodManager) adapter.context.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
             }
             // The listener fires even when no "/" was added.
             if (adapter.slashListener != null)

@@ -22,10 +22,10 @@ class TaxClickListener implements android.view.View.OnClickListener {
         if (MainFragment.toast != null)
             MainFragment.toast.cancel();
         if (fragment.taxButton.isSelected()) {
-            MainFragment.toast = Toast.makeText(fragment.getActivity().getBaseContext(), "Tax is added!", 0);
+            MainFragment.toast = Toast.makeText(fragment.getActivity().getBaseContext(), "Tax is added!", Toast.LENGTH_SHORT);
             MainFragment.toast.show();
         } else {
-            MainFragment.toast = Toast.makeText(fragment.getActivity().getBaseContext(), "Tax is removed!", 0);
+            MainFragment.toast = Toast.makeText(fragment.getActivity().getBaseContext(), "Tax is removed!", Toast.LENGTH_SHORT);
             MainFragment.toast.show();
         }
     }

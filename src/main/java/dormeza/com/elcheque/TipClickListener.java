@@ -22,10 +22,10 @@ class TipClickListener implements android.view.View.OnClickListener {
         if (MainFragment.toast != null)
             MainFragment.toast.cancel();
         if (fragment.tipButton.isSelected()) {
-            MainFragment.toast = Toast.makeText(fragment.getActivity().getBaseContext(), "Tips are added!", 0);
+            MainFragment.toast = Toast.makeText(fragment.getActivity().getBaseContext(), "Tips are added!", Toast.LENGTH_SHORT);
             MainFragment.toast.show();
         } else {
-            MainFragment.toast = Toast.makeText(fragment.getActivity().getBaseContext(), "Tips are removed!", 0);
+            MainFragment.toast = Toast.makeText(fragment.getActivity().getBaseContext(), "Tips are removed!", Toast.LENGTH_SHORT);
             MainFragment.toast.show();
         }
     }
