@@ -31,7 +31,7 @@ class AmountFieldValidator implements SelectionListener {
 
 
         if (view != null) {
-            EditText editText2 = (EditText) view.findViewById(R.id._Label);
+            EditText editText2 = view.findViewById(R.id._Label);
             if (editText2 != null) {
                 float value2 = 0;
                 try {

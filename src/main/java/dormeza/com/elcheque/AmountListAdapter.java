@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import java.util.List;
 
@@ -58,7 +57,7 @@ public class AmountListAdapter extends ArrayAdapter {
         view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.scroll_view_item, null, true);
         // The tag holds the row index for code that maps a view back to its entry.
         view.setTag(Integer.valueOf(i));
-        EditText editText = (EditText) view.findViewById(R.id._Label);
+        EditText editText = view.findViewById(R.id._Label);
         editText.setText((CharSequence) values.get(i));
         editText.setEnabled(editable);
         if (typeface != null) {
@@ -71,9 +70,9 @@ public class AmountListAdapter extends ArrayAdapter {
             editText.addTextChangedListener(new AmountTextWatcher(this, i, editText, scrollviewadapterview));
             editText.setOnClickListener(new ZeroClearClickListener(this, editText));
         }
-        ((ImageView) view.findViewById(R.id._addBtn)).setOnClickListener(new AddRowClickListener(this, scrollviewadapterview, i));
-        ((ImageView) view.findViewById(R.id.divideBtn)).setOnClickListener(new SlashClickListener(this, scrollviewadapterview, i, editText));
-        ((ImageView) view.findViewById(R.id._deleteBtn)).setOnClickListener(new DeleteRowClickListener(this, scrollviewadapterview, i, editText));
+        view.findViewById(R.id._addBtn).setOnClickListener(new AddRowClickListener(this, scrollviewadapterview, i));
+        view.findViewById(R.id.divideBtn).setOnClickListener(new SlashClickListener(this, scrollviewadapterview, i, editText));
+        view.findViewById(R.id._deleteBtn).setOnClickListener(new DeleteRowClickListener(this, scrollviewadapterview, i, editText));
         // Assumes the parent is a ScrollViewAdapterView; any other parent leaves this null and
         // throws here.
         if (scrollviewadapterview.selectedPosition == i)

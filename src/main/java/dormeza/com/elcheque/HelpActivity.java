@@ -26,13 +26,13 @@ public class HelpActivity extends Activity {
         ArrayList pages = new ArrayList();
         pages.add(getLayoutInflater().inflate(R.layout.help_page1, null));
         pages.add(getLayoutInflater().inflate(R.layout.help_page2, null));
-        LinearLayout dotsLayout = (LinearLayout) findViewById(R.id.help_dots);
+        LinearLayout dotsLayout = findViewById(R.id.help_dots);
         ImageView[] dots = new ImageView[pages.size()];
         for (int i = 0; i < dots.length; i++) {
             dots[i] = new ImageView(this);
             dotsLayout.addView(dots[i]);
         }
-        ViewPager pager = (ViewPager) findViewById(R.id.help_pager);
+        ViewPager pager = findViewById(R.id.help_pager);
         pager.setAdapter(new HelpPagerAdapter(pages, this));
         PageIndicatorListener indicator = new PageIndicatorListener(dots);
         pager.setOnPageChangeListener(indicator);

@@ -36,7 +36,7 @@ public class HelpPagerAdapter extends PagerAdapter {
         switch (i) {
             case 1:
                 // Only page index 1 carries a close button; it finishes the help activity.
-                closeButton = (ImageView) ((View) pages.get(i)).findViewById(R.id.closeHelp);
+                closeButton = ((View) pages.get(i)).findViewById(R.id.closeHelp);
                 if (closeButton != null)
                     closeButton.setOnClickListener(new HelpCloseClickListener(this));
                 break;

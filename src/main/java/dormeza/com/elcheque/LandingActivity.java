@@ -25,7 +25,7 @@ public class LandingActivity extends FragmentActivity {
         typeface = Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_landing);
-        ViewPager pager = (ViewPager) findViewById(R.id.pager);
+        ViewPager pager = findViewById(R.id.pager);
         pager.setAdapter(new LandingPagerAdapter(this, getSupportFragmentManager()));
         pager.setOnPageChangeListener(new LandingPageChangeListener(this));
     }

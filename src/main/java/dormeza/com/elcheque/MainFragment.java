@@ -223,9 +223,9 @@ public class MainFragment extends Fragment implements KeyboardVisibilityListener
             hasFocus = visibility;
             View selectedView = listView.getSelectedView();
             if (selectedView != null) {
-                EditText selectedEdit = (EditText) selectedView.findViewById(R.id._Label);
+                EditText selectedEdit = selectedView.findViewById(R.id._Label);
                 if (selectedEdit != null) {
-                    ViewPager viewpager = (ViewPager) getActivity().findViewById(R.id.pager);
+                    ViewPager viewpager = getActivity().findViewById(R.id.pager);
                     // Off the first page the field loses focus and nothing else is updated, not
                     // even the total.
                     if (viewpager.getCurrentItem() != 0) {
@@ -354,13 +354,13 @@ public class MainFragment extends Fragment implements KeyboardVisibilityListener
                 Context.INPUT_METHOD_SERVICE);
 
 
-        buttonsLayout = (LinearLayout) rootView.findViewById(R.id.buttonslinearLayout);
-        labelFrame = (FrameLayout) rootView.findViewById(R.id.labelframeLayout);
-        resetButton = (ImageButton) rootView.findViewById(R.id.btn_reset);
-        addButton = (ImageButton) rootView.findViewById(R.id.btn_add);
-        tipButton = (ImageButton) rootView.findViewById(R.id.btn_tip);
-        serviceButton = (ImageButton) rootView.findViewById(R.id.btn_service);
-        taxButton = (ImageButton) rootView.findViewById(R.id.btn_tax);
+        buttonsLayout = rootView.findViewById(R.id.buttonslinearLayout);
+        labelFrame = rootView.findViewById(R.id.labelframeLayout);
+        resetButton = rootView.findViewById(R.id.btn_reset);
+        addButton = rootView.findViewById(R.id.btn_add);
+        tipButton = rootView.findViewById(R.id.btn_tip);
+        serviceButton = rootView.findViewById(R.id.btn_service);
+        taxButton = rootView.findViewById(R.id.btn_tax);
 
 
         tipButton.setOnClickListener(new TipClickListener(this));
@@ -374,7 +374,7 @@ public class MainFragment extends Fragment implements KeyboardVisibilityListener
         resetButton.setOnClickListener(new ResetClickListener(this));
 
 
-        totalLabel = (TextView) rootView.findViewById(R.id.label_total);
+        totalLabel = rootView.findViewById(R.id.label_total);
         totalLabel.setTypeface(LandingActivity.typeface);
         totalLabel.setTextSize(28);
         totalLabel.setText("Total = 0.00");
@@ -382,7 +382,7 @@ public class MainFragment extends Fragment implements KeyboardVisibilityListener
         values.clear();
         values.add("0.0");
 
-        listView = (ScrollViewAdapterView) rootView.findViewById(R.id.listView);
+        listView = rootView.findViewById(R.id.listView);
         setupList();
 
 
