@@ -110,62 +110,58 @@ public class MainFragment extends Fragment implements KeyboardVisibilityListener
      * Sums all rows, e.g. "10" and "60/3" give 30.00 before surcharges.
      */
     public void recalculateTotal() {
-        float f = 0.0F;
+        float total = 0.0F;
         for (int i = 0; i < values.size(); i++) {
 
-            float f2 = 0.0F;
+            float amount = 0.0F;
             try {
                 if (values.get(i).toString().contains("/")) {
-                    String as[] = values.get(i).toString().split("/");
+                    String[] parts = values.get(i).toString().split("/");
                     // A text like "5/" yields one piece and counts as 0.
-                    if (as != null && as.length > 1) {
-                        String s = as[0];
-                        String s1 = as[1];
-                        float f3 = 0.0F;
+                    if (parts != null && parts.length > 1) {
+                        float dividend = 0.0F;
                         try {
-                            f3 = Float.valueOf(s).floatValue();
-                        } catch (Exception ex3) {
+                            dividend = Float.parseFloat(parts[0]);
+                        } catch (Exception ignored) {
                         }
                         // A missing or unparsable divisor counts as 1, and division by zero is
                         // changed to division by 1, so "6/0" gives 6.
-                        float f4 = 1.0F;
+                        float divisor = 1.0F;
                         try {
-                            f4 = Float.valueOf(s1).floatValue();
-                        } catch (Exception ex4) {
+                            divisor = Float.parseFloat(parts[1]);
+                        } catch (Exception ignored) {
                         }
-                        if (f4 == 0.0F)
-                            f4 = 1.0F;
-                        f2 = f3 / f4;
+                        if (divisor == 0.0F)
+                            divisor = 1.0F;
+                        amount = dividend / divisor;
                     }
                 } else {
-                    f2 = Float.valueOf(values.get(i).toString().trim()).floatValue();
+                    amount = Float.parseFloat(values.get(i).toString().trim());
                 }
-            } catch (Exception ex2) {
+            } catch (Exception ignored) {
             }
 
             // Plain entries are normalised in place, e.g. "7" becomes "7.0"; fractions keep their
             // text.
             if (!values.get(i).toString().contains("/")) {
-                values.set(i, String.valueOf(f2));
+                values.set(i, String.valueOf(amount));
             }
-            f += f2;
+            total += amount;
         }
 
 
         // Surcharges compound in order service, tax, tip: 100 with 12% and 10% gives 112 then
         // 123.20.
         if (serviceButton.isSelected()) {
-            f += (serviceRate * f) / 100F;
+            total += (serviceRate * total) / 100F;
         }
         if (taxButton.isSelected()) {
-            f += (taxRate * f) / 100F;
+            total += (taxRate * total) / 100F;
         }
         if (tipButton.isSelected()) {
-            f += (tipRate * f) / 100F;
+            total += (tipRate * total) / 100F;
         }
-        DecimalFormat decimalformat = new DecimalFormat("0.00");
-        String s3 = decimalformat.format(f);
-        totalLabel.setText((new StringBuilder("Total = ")).append(s3).toString());
+        totalLabel.setText("Total = " + new DecimalFormat("0.00").format(total));
     }
 
     /**
