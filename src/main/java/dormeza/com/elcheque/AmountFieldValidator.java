@@ -13,14 +13,14 @@ class AmountFieldValidator implements SelectionListener {
     @Override
     public void onSelectionChanged(View view, EditText editText) {
         if (editText != null) {
-            float value2 = 0;
+            float value = 0;
             try {
-                value2 = Float.valueOf(editText.getText().toString().trim());
+                value = Float.valueOf(editText.getText().toString().trim());
             } catch (Exception ex) {
             }
             // Zero covers both a real zero and unparseable text, since a failed parse leaves
-            // value2 at 0.
-            if (value2 == 0) {
+            // value at 0.
+            if (value == 0) {
                 // Text containing a slash is left as typed even when it did not parse as a number.
                 if (!editText.getText().toString().contains("/")) {
                     editText.setText("0.0");
@@ -31,11 +31,11 @@ class AmountFieldValidator implements SelectionListener {
 
 
         if (view != null) {
-            EditText editText2 = view.findViewById(R.id._Label);
-            if (editText2 != null) {
-                float value2 = 0;
+            EditText label = view.findViewById(R.id._Label);
+            if (label != null) {
+                float value = 0;
                 try {
-                    value2 = Float.valueOf(editText2.getText().toString().trim());
+                    value = Float.valueOf(label.getText().toString().trim());
                 } catch (Exception ex) {
                 }
 
@@ -43,15 +43,15 @@ class AmountFieldValidator implements SelectionListener {
                 // While the fragment has focus a zero label is blanked for typing; otherwise it
                 // shows "0.0".
                 if (fragment.hasFocus) {
-                    if (value2 == 0) {
-                        if (!editText2.getText().toString().contains("/")) {
-                            editText2.setText("");
+                    if (value == 0) {
+                        if (!label.getText().toString().contains("/")) {
+                            label.setText("");
                         }
                     }
                 } else {
-                    if (value2 == 0) {
-                        if (!editText2.getText().toString().contains("/")) {
-                            editText2.setText("0.0");
+                    if (value == 0) {
+                        if (!label.getText().toString().contains("/")) {
+                            label.setText("0.0");
                         }
                     }
                 }

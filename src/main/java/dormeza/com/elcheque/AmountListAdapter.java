@@ -25,19 +25,18 @@ public class AmountListAdapter extends ArrayAdapter {
     SlashListener slashListener;
 
     /**
-     * list is kept as sourceList but never read here; list1 is the backing list for rows and
-     * edits.
+     * sourceList is kept but never read here; values is the backing list for rows and edits.
      */
-    public AmountListAdapter(Activity activity, List list, List list1, Typeface typeface1, boolean flag) {
-        super(activity, R.layout.scroll_view_item, list1);
-        editable = false;
+    public AmountListAdapter(Activity activity, List sourceList, List values, Typeface typeface, boolean editable) {
+        super(activity, R.layout.scroll_view_item, values);
+        this.editable = false;
         removeListener = null;
         slashListener = null;
-        values = list1;
-        sourceList = list;
+        this.values = values;
+        this.sourceList = sourceList;
         context = activity;
-        typeface = typeface1;
-        editable = flag;
+        this.typeface = typeface;
+        this.editable = editable;
     }
 
     public void setOnRemoveListener(Refreshable refreshable) {

@@ -18,9 +18,9 @@ public class HelpPagerAdapter extends PagerAdapter {
     private ArrayList pages;
     Activity activity;
 
-    public HelpPagerAdapter(ArrayList arraylist, Activity activity1) {
-        pages = arraylist;
-        activity = activity1;
+    public HelpPagerAdapter(ArrayList pages, Activity activity) {
+        this.pages = pages;
+        this.activity = activity;
     }
 
     public int getItemPosition(Object obj) {
